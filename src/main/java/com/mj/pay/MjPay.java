@@ -187,12 +187,12 @@ public class MjPay {
 	 * 首次安装用于判断是否激活
 	 */
 	private void firstInstall() {
-		AppUtils mPushRelaxUtils = new AppUtils(gContext);
-		boolean firInstall = mPushRelaxUtils
+		AppUtils appUtils = new AppUtils(gContext);
+		boolean firInstall = appUtils
 				.getBooleanValueFromSp("first_install");
 		if (firInstall == false) {
 			initInstall(); // 初始化
-			mPushRelaxUtils.commit("first_install", true);
+			appUtils.commit("first_install", true);
 		}
 
 	}
@@ -212,12 +212,12 @@ public class MjPay {
 	 * 通过计费点ID查找计费点实体，找不到时返回null
 	 */
 	public PayBean getPayBeanByPayID(int ID) {
-		PayBean billDevice = null;
+		PayBean payBean = null;
 		for (int i = 0; i < payBeans.size(); i++) {
-			billDevice = payBeans.get(i);
-			if (billDevice.getPayID().equals(ID + "")) {
+			payBean = payBeans.get(i);
+			if (payBean.getPayID().equals(ID + "")) {
 
-				return billDevice;
+				return payBean;
 			}
 		}
 		return null;
