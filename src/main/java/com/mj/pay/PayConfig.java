@@ -13,7 +13,7 @@ public class PayConfig {
 	public static final int LT_MJ = 4;
 	
 	//默认计费类型
-	public static int defaultType= 2;
+	public static int defaultType= LT;
 
 	public static int getdefaultType() {
 		
